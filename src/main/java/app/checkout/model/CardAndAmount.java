@@ -1,0 +1,73 @@
+package app.checkout.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.JsonModel;
+import json.JsonPayload;
+
+/**
+ * Groups a CardNumberRule read from "cardNo" with a PriceRange read from "amount".
+ */
+public final class CardAndAmount implements Parcelable, JsonModel {
+    public static final Parcelable.Creator<CardAndAmount> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.CardAndAmount.1
+        @Override // android.os.Parcelable.Creator
+        public final Object createFromParcel(Parcel parcel) {
+            return new CardAndAmount(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final Object[] newArray(int i) {
+            return new CardAndAmount[i];
+        }
+    };
+    private PriceRange amount;
+    private CardNumberRule card;
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override // common.JsonModel
+    public final Object parseJson(String str) {
+        return fromJson(str);
+    }
+
+    @Override // common.JsonModel
+    public final String toJsonString() {
+        return null;
+    }
+
+    public CardAndAmount() {
+    }
+
+    /**
+     * card is read before amount, and writeToParcel writes them in the same order.
+     */
+    protected CardAndAmount(Parcel parcel) {
+        this.card = (CardNumberRule) parcel.readParcelable(CardNumberRule.class.getClassLoader());
+        this.amount = (PriceRange) parcel.readParcelable(PriceRange.class.getClassLoader());
+    }
+
+    public static CardAndAmount fromJson(String str) {
+        CardAndAmount cardAndAmount = new CardAndAmount();
+        try {
+            JsonPayload jsonPayload = new JsonPayload(str);
+            // CardNumberRule.fromJson is an instance method, so a fresh instance is created to
+            // call it. A missing "cardNo" or "amount" falls back to "{}", which gives objects
+            // holding default values rather than null.
+            cardAndAmount.card = new CardNumberRule().fromJson(jsonPayload.optString("cardNo", "{}"));
+            new PriceRange();
+            cardAndAmount.amount = PriceRange.fromJson(jsonPayload.optString("amount", "{}"));
+        } catch (Exception unused) {
+        }
+        return cardAndAmount;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.card, i);
+        parcel.writeParcelable(this.amount, i);
+    }
+}

@@ -1,0 +1,73 @@
+package app.checkout.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.JsonModel;
+import json.JsonPayload;
+import org.json.JSONObject;
+
+/**
+ * A min/max pair of doubles. Both are 0.0 when absent from the JSON or when the text fails to
+ * parse.
+ */
+public final class PriceRange implements Parcelable, JsonModel {
+    public static final Parcelable.Creator<PriceRange> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.PriceRange.1
+        @Override // android.os.Parcelable.Creator
+        public final Object createFromParcel(Parcel parcel) {
+            return new PriceRange(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final Object[] newArray(int i) {
+            return new PriceRange[i];
+        }
+    };
+    private double max;
+    private double min;
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override // common.JsonModel
+    public final Object parseJson(String str) {
+        return fromJson(str);
+    }
+
+    @Override // common.JsonModel
+    public final String toJsonString() {
+        return null;
+    }
+
+    public PriceRange() {
+    }
+
+    /**
+     * min is read before max, matching writeToParcel.
+     */
+    protected PriceRange(Parcel parcel) {
+        this.min = parcel.readDouble();
+        this.max = parcel.readDouble();
+    }
+
+    public static PriceRange fromJson(String str) {
+        PriceRange priceRange = new PriceRange();
+        try {
+            // JsonPayload is usable as an org.json JSONObject, so the standard optDouble applies.
+            // A value that cannot be coerced to a number also yields the 0.0 default.
+            JSONObject jSONObject = new JsonPayload(str);
+            priceRange.min = jSONObject.optDouble("min", 0.0d);
+            priceRange.max = jSONObject.optDouble("max", 0.0d);
+        } catch (Exception unused) {
+        }
+        return priceRange;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeDouble(this.min);
+        parcel.writeDouble(this.max);
+    }
+}

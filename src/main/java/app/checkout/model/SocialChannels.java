@@ -1,0 +1,79 @@
+package app.checkout.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.JsonModel;
+import json.JsonPayload;
+import org.json.JSONObject;
+
+/**
+ * Three on/off flags. Each is false unless the JSON value is true.
+ */
+public final class SocialChannels implements Parcelable, JsonModel {
+    public static final Parcelable.Creator<SocialChannels> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.SocialChannels.1
+        @Override // android.os.Parcelable.Creator
+        public final Object createFromParcel(Parcel parcel) {
+            return new SocialChannels(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final Object[] newArray(int i) {
+            return new SocialChannels[i];
+        }
+    };
+    private boolean facebook;
+    private boolean line;
+    private boolean whatsApp;
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override // common.JsonModel
+    public final Object parseJson(String str) {
+        return fromJson(str);
+    }
+
+    @Override // common.JsonModel
+    public final String toJsonString() {
+        return null;
+    }
+
+    public SocialChannels() {
+    }
+
+    /**
+     * The Parcel order is facebook, whatsApp, line, not the field declaration order, and it must
+     * stay in step with writeToParcel. Each flag takes one byte, and any nonzero byte reads as
+     * true.
+     */
+    protected SocialChannels(Parcel parcel) {
+        this.facebook = parcel.readByte() != 0;
+        this.whatsApp = parcel.readByte() != 0;
+        this.line = parcel.readByte() != 0;
+    }
+
+    public static SocialChannels fromJson(String str) {
+        SocialChannels socialChannels = new SocialChannels();
+        try {
+            JSONObject jSONObject = new JsonPayload(str);
+            socialChannels.facebook = jSONObject.optBoolean("facebook", false);
+            socialChannels.whatsApp = jSONObject.optBoolean("whatsApp", false);
+            socialChannels.line = jSONObject.optBoolean("line", false);
+        } catch (Exception unused) {
+        }
+        return socialChannels;
+    }
+
+    /**
+     * Writes each flag as byte 1 or 0, in the order the Parcel constructor reads them.
+     */
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeByte(this.facebook ? (byte) 1 : (byte) 0);
+        parcel.writeByte(this.whatsApp ? (byte) 1 : (byte) 0);
+        parcel.writeByte(this.line ? (byte) 1 : (byte) 0);
+    }
+}

@@ -1,0 +1,69 @@
+package app.checkout.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.JsonModel;
+import json.JsonPayload;
+
+/**
+ * Adds JSON parsing to BaseTerms. All parceled state belongs to the parent, so the Parcel
+ * constructor and writeToParcel only delegate.
+ */
+public final class Terms extends BaseTerms implements JsonModel {
+    /**
+     * Declared here so unmarshalling builds a Terms rather than a BaseTerms, whose CREATOR this
+     * field hides.
+     */
+    public static final Parcelable.Creator<Terms> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.Terms.1
+        @Override // android.os.Parcelable.Creator
+        public final Object createFromParcel(Parcel parcel) {
+            return new Terms(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final Object[] newArray(int i) {
+            return new Terms[i];
+        }
+    };
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override // common.JsonModel
+    public final Object parseJson(String str) {
+        return fromJson(str);
+    }
+
+    @Override // common.JsonModel
+    public final String toJsonString() {
+        return null;
+    }
+
+    public Terms() {
+    }
+
+    protected Terms(Parcel parcel) {
+        super(parcel);
+    }
+
+    /**
+     * If the text does not parse, populateFromJson is never reached and the result has active
+     * false and terms null.
+     */
+    public static Terms fromJson(String str) {
+        Terms terms = new Terms();
+        try {
+            BaseTerms.populateFromJson(new JsonPayload(str), terms);
+        } catch (Exception unused) {
+        }
+        return terms;
+    }
+
+    @Override // app.checkout.model.BaseTerms, android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+    }
+}
