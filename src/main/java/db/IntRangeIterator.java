@@ -2,12 +2,12 @@ package db;
 
 import java.util.NoSuchElementException;
 
-import iterators.IntValueIterator;
+import kotlin.collections.IntIterator;
 
 /**
  * Inclusive range; to must be reachable from from in whole steps, e.g. (0, 10, 5) yields 0, 5, 10.
  */
-public final class IntRangeIterator extends IntValueIterator {
+public final class IntRangeIterator extends IntIterator {
 
     private final int end;
     private int next;

@@ -79,7 +79,7 @@ public final class WebPaymentRequest extends BaseRequest implements JsonModel {
             payload.put("responseReturnUrl", responseReturnUrl);
             putCommonFields(payload);
             JsonPayload paymentPayload = new JsonPayload(payment);
-            payload.put("payment", paymentPayload.toJson());
+            payload.put("payment", paymentPayload.toJsonObject());
             result = payload.toString();
         } catch (Exception ignore) {
 

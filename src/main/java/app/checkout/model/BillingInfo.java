@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.JsonModel;
-import payload.JsonPayload;
+import json.JsonPayload;
 
 /**
  * Wrapper holding the billing address under the "billing" key.

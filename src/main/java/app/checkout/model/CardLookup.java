@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.JsonModel;
-import payload.JsonPayload;
+import json.JsonPayload;
 import util.JsonArrayUtils;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class CardLookup implements JsonModel, Parcelable {
             JsonPayload jPayload = new JsonPayload(jsonString);
             // The rule is read from the "cardNo" key. When that key is absent, it parses "{}".
             model.cardInfo = new CardNumberRule().fromJson(jPayload.optString("cardNo", "{}"));
-            model.cardTypes = JsonArrayUtils.toModelList(jPayload.optJSONArray("cardTypes"), this.cardTypes, CardType.class);
+            model.cardTypes = JsonArrayUtils.parseList(jPayload.optJSONArray("cardTypes"), this.cardTypes, CardType.class);
             // Orders types by ascending sequenceNo through CardType.compareTo. Any exception in
             // this block, the sort included, is swallowed, leaving the fields already set.
             Collections.sort(model.cardTypes);

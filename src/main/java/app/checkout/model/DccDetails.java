@@ -3,7 +3,7 @@ package app.checkout.model;
 import android.os.Parcel;
 
 import common.JsonModel;
-import payload.JsonPayload;
+import json.JsonPayload;
 
 /**
  * All state lives in BaseTerms; this class adds no fields.

@@ -3,7 +3,7 @@ package app.checkout.model;
 import android.os.Parcel;
 
 import common.JsonModel;
-import payload.JsonPayload;
+import json.JsonPayload;
 
 /**
  * Invoice data from InvoiceDetails plus installment terms: rate, monthly payment and period.

@@ -57,8 +57,8 @@ public final class PaymentConfig implements Parcelable, JsonModel {
 
             paymentConfig.terms = jsonPayload.optString("terms", "");
             paymentConfig.promoUrl = jsonPayload.optString("promoUrl", "");
-            paymentConfig.plans = arrayUtils.toTypedList(jsonPayload.optJSONArray("plans"), plans, InstallmentPlan2.class);
-            paymentConfig.customData = arrayUtils.toTypedList(jsonPayload.optJSONArray("customData"), customData, CustomData.class);
+            paymentConfig.plans = arrayUtils.parseList(jsonPayload.optJSONArray("plans"), plans, InstallmentPlan2.class);
+            paymentConfig.customData = arrayUtils.parseList(jsonPayload.optJSONArray("customData"), customData, CustomData.class);
 
 
             // Both lists are ordered by sequenceNo. The sort is stable, so entries with equal

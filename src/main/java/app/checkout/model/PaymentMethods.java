@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.JsonModel;
-import payload.JsonPayload;
+import json.JsonPayload;
 
 /**
  * Three optional method sections: mcp, dcc and apmMcc.

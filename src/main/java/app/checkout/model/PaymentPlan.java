@@ -3,7 +3,7 @@ package app.checkout.model;
 import android.os.Parcel;
 
 import common.JsonModel;
-import payload.JsonPayload;
+import json.JsonPayload;
 import util.JsonArrayUtils;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class PaymentPlan extends InvoiceDetails implements JsonModel {
             // An absent "recurring" key parses "{}", giving a RecurringDetails with "" and 0
             // fields rather than null.
             model.recurring = new RecurringDetails().fromJson(jPayload.optString("recurring", "{}"));
-            model.paymentItems = JsonArrayUtils.toModelList(jPayload.optJSONArray("paymentItems"), this.paymentItems, LineItem.class);
+            model.paymentItems = JsonArrayUtils.parseList(jPayload.optJSONArray("paymentItems"), this.paymentItems, LineItem.class);
         } catch (Exception e) {
         }
         return model;

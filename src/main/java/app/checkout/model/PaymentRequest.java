@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.JsonModel;
-import config.SdkConfig;
+import core.SdkConfig;
 import crypto.CryptoEnvironment;
 import crypto.SecureTokenBuilder;
-import environment.Environment;
+import config.Environment;
 import json.JsonPayload;
 
 /**
@@ -93,7 +93,7 @@ public final class PaymentRequest implements Parcelable, JsonModel {
      * PRODUCTION.
      */
     private CryptoEnvironment resolveEnvironment() {
-        return SdkConfig.getInstance().getOptions().getEnvironment().equals(Environment.Sandbox) ? CryptoEnvironment.SANDBOX : CryptoEnvironment.PRODUCTION;
+        return SdkConfig.getInstance().getSettings().getEnvironment().equals(Environment.Sandbox) ? CryptoEnvironment.SANDBOX : CryptoEnvironment.PRODUCTION;
     }
 
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.JsonModel;
-import payload.JsonPayload;
+import json.JsonPayload;
 
 /**
  * Payment settings plus notification channels from one JSON response.

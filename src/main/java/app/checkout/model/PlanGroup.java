@@ -51,7 +51,7 @@ public final class PlanGroup extends PaymentMethod implements JsonModel, Compara
 
             PaymentMethod.populateFromJson(jsonPayload, planGroup);
 
-            planGroup.groups = arrayUtils.toTypedList(jsonPayload.optJSONArray("groups"), groups, PlanItem.class);
+            planGroup.groups = arrayUtils.parseList(jsonPayload.optJSONArray("groups"), groups, PlanItem.class);
 
             // Orders items by sequenceNo. The sort is stable, so items with equal numbers keep
             // their JSON order. If groups is null, the sort throws and the catch leaves groups
