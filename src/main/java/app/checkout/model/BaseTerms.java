@@ -10,21 +10,21 @@ import json.JsonPayload;
  * any change here changes that layout too.
  */
 class BaseTerms implements Parcelable {
-    public static final Parcelable.Creator<BaseTerms> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.BaseTerms.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<BaseTerms> CREATOR = new Parcelable.Creator<BaseTerms>() {
+        @Override
+        public BaseTerms createFromParcel(Parcel parcel) {
             return new BaseTerms(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new BaseTerms[i];
+        @Override
+        public BaseTerms[] newArray(int size) {
+            return new BaseTerms[size];
         }
     };
     private boolean active;
     private String terms;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -49,7 +49,7 @@ class BaseTerms implements Parcelable {
         }
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeByte(this.active ? (byte) 1 : (byte) 0);
         parcel.writeString(this.terms);

@@ -10,31 +10,31 @@ import json.JsonPayload;
  * Groups a CardNumberRule read from "cardNo" with a PriceRange read from "amount".
  */
 public final class CardAndAmount implements Parcelable, JsonModel {
-    public static final Parcelable.Creator<CardAndAmount> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.CardAndAmount.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<CardAndAmount> CREATOR = new Parcelable.Creator<CardAndAmount>() {
+        @Override
+        public CardAndAmount createFromParcel(Parcel parcel) {
             return new CardAndAmount(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new CardAndAmount[i];
+        @Override
+        public CardAndAmount[] newArray(int size) {
+            return new CardAndAmount[size];
         }
     };
     private PriceRange amount;
     private CardNumberRule card;
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // common.JsonModel
+    @Override
     public final Object parseJson(String str) {
         return fromJson(str);
     }
 
-    @Override // common.JsonModel
+    @Override
     public final String toJsonString() {
         return null;
     }
@@ -65,7 +65,7 @@ public final class CardAndAmount implements Parcelable, JsonModel {
         return cardAndAmount;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeParcelable(this.card, i);
         parcel.writeParcelable(this.amount, i);

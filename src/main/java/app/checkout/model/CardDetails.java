@@ -15,15 +15,15 @@ public final class CardDetails implements Parcelable, JsonModel {
      * Android finds this field by name to rebuild instances from a Parcel, so it must stay public,
      * static and named CREATOR.
      */
-    public static final Parcelable.Creator<CardDetails> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.CardDetails.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<CardDetails> CREATOR = new Parcelable.Creator<CardDetails>() {
+        @Override
+        public CardDetails createFromParcel(Parcel parcel) {
             return new CardDetails(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new CardDetails[i];
+        @Override
+        public CardDetails[] newArray(int size) {
+            return new CardDetails[size];
         }
     };
     private String accountNumber;
@@ -43,17 +43,17 @@ public final class CardDetails implements Parcelable, JsonModel {
     private String securityCode;
     private String token;
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // common.JsonModel
+    @Override
     public final Object parseJson(String str) {
         return fromJson(str);
     }
 
-    @Override // common.JsonModel
+    @Override
     public final String toJsonString() {
         return null;
     }
@@ -119,7 +119,7 @@ public final class CardDetails implements Parcelable, JsonModel {
      * This order defines the layout the Parcel constructor reads, so change both together. A null
      * string is written and read back as null.
      */
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.cardholderName);
         parcel.writeString(this.cardholderEmail);

@@ -13,32 +13,32 @@ import java.util.ArrayList;
  * Holds a list of prefixes, a regex and a luhn flag, read from JSON.
  */
 public final class CardNumberRule implements Parcelable, JsonModel {
-    public static final Parcelable.Creator<CardNumberRule> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.CardNumberRule.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<CardNumberRule> CREATOR = new Parcelable.Creator<CardNumberRule>() {
+        @Override
+        public CardNumberRule createFromParcel(Parcel parcel) {
             return new CardNumberRule(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new CardNumberRule[i];
+        @Override
+        public CardNumberRule[] newArray(int size) {
+            return new CardNumberRule[size];
         }
     };
     private boolean luhn;
     private ArrayList<String> prefixes;
     private String regex;
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // common.JsonModel
+    @Override
     public final Object parseJson(String str) {
         return fromJson(str);
     }
 
-    @Override // common.JsonModel
+    @Override
     public final String toJsonString() {
         return null;
     }
@@ -75,7 +75,7 @@ public final class CardNumberRule implements Parcelable, JsonModel {
         return cardNumberRule;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeStringList(this.prefixes);
         parcel.writeString(this.regex);

@@ -11,15 +11,15 @@ import json.JsonPayload;
  * "additional". Here absent keys default to empty strings.
  */
 public final class CardPaymentDetails implements Parcelable, JsonModel {
-    public static final Parcelable.Creator<CardPaymentDetails> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.CardPaymentDetails.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<CardPaymentDetails> CREATOR = new Parcelable.Creator<CardPaymentDetails>() {
+        @Override
+        public CardPaymentDetails createFromParcel(Parcel parcel) {
             return new CardPaymentDetails(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new CardPaymentDetails[i];
+        @Override
+        public CardPaymentDetails[] newArray(int size) {
+            return new CardPaymentDetails[size];
         }
     };
     private CardAndAmount additional;
@@ -40,17 +40,17 @@ public final class CardPaymentDetails implements Parcelable, JsonModel {
     private String securityCode;
     private String token;
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // common.JsonModel
+    @Override
     public final Object parseJson(String str) {
         return fromJson(str);
     }
 
-    @Override // common.JsonModel
+    @Override
     public final String toJsonString() {
         return null;
     }
@@ -120,7 +120,7 @@ public final class CardPaymentDetails implements Parcelable, JsonModel {
      * Parcel layout: the sixteen strings in the listed order, then the nested parcelable with the
      * same flags. Keep this in step with the Parcel constructor.
      */
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.cardholderName);
         parcel.writeString(this.cardholderEmail);

@@ -9,15 +9,15 @@ import json.JsonPayload;
  * Invoice fields kept as strings, amount included, so no numeric parsing or rounding happens here.
  */
 class InvoiceDetails implements Parcelable {
-    public static final Parcelable.Creator<InvoiceDetails> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.InvoiceDetails.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<InvoiceDetails> CREATOR = new Parcelable.Creator<InvoiceDetails>() {
+        @Override
+        public InvoiceDetails createFromParcel(Parcel parcel) {
             return new InvoiceDetails(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new InvoiceDetails[i];
+        @Override
+        public InvoiceDetails[] newArray(int size) {
+            return new InvoiceDetails[size];
         }
     };
     private String amount;
@@ -25,7 +25,7 @@ class InvoiceDetails implements Parcelable {
     private String description;
     private String invoiceNo;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -58,7 +58,7 @@ class InvoiceDetails implements Parcelable {
         }
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.amount);
         parcel.writeString(this.currencyCode);

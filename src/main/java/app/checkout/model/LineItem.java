@@ -10,15 +10,15 @@ import json.JsonPayload;
  * A product line with code, name, quantity and price, read from JSON and carried as a Parcel.
  */
 public final class LineItem implements Parcelable, JsonModel {
-    public static final Parcelable.Creator<LineItem> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.LineItem.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<LineItem> CREATOR = new Parcelable.Creator<LineItem>() {
+        @Override
+        public LineItem createFromParcel(Parcel parcel) {
             return new LineItem(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new LineItem[i];
+        @Override
+        public LineItem[] newArray(int size) {
+            return new LineItem[size];
         }
     };
     private String code;
@@ -26,17 +26,17 @@ public final class LineItem implements Parcelable, JsonModel {
     private double price;
     private int quantity;
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // common.JsonModel
+    @Override
     public final Object parseJson(String str) {
         return fromJson(str);
     }
 
-    @Override // common.JsonModel
+    @Override
     public final String toJsonString() {
         return null;
     }
@@ -72,7 +72,7 @@ public final class LineItem implements Parcelable, JsonModel {
         return lineItem;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.code);
         parcel.writeString(this.name);

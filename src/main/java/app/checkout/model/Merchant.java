@@ -10,15 +10,15 @@ import json.JsonPayload;
  * other keys match the field names.
  */
 class Merchant implements Parcelable {
-    public static final Parcelable.Creator<Merchant> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.Merchant.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<Merchant> CREATOR = new Parcelable.Creator<Merchant>() {
+        @Override
+        public Merchant createFromParcel(Parcel parcel) {
             return new Merchant(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new Merchant[i];
+        @Override
+        public Merchant[] newArray(int size) {
+            return new Merchant[size];
         }
     };
     private String address;
@@ -28,7 +28,7 @@ class Merchant implements Parcelable {
     private String merchantId;
     private String merchantName;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -64,7 +64,7 @@ class Merchant implements Parcelable {
         }
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.merchantId);
         parcel.writeString(this.merchantName);

@@ -9,15 +9,15 @@ import json.JsonPayload;
  * One payment method: name, code, icon and logo URLs, a sequence number and a default flag.
  */
 class PaymentMethod implements Parcelable {
-    public static final Parcelable.Creator<PaymentMethod> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.PaymentMethod.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<PaymentMethod> CREATOR = new Parcelable.Creator<PaymentMethod>() {
+        @Override
+        public PaymentMethod createFromParcel(Parcel parcel) {
             return new PaymentMethod(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new PaymentMethod[i];
+        @Override
+        public PaymentMethod[] newArray(int size) {
+            return new PaymentMethod[size];
         }
     };
     private String code;
@@ -27,7 +27,7 @@ class PaymentMethod implements Parcelable {
     private String methodName;
     private int sequenceNo;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -64,7 +64,7 @@ class PaymentMethod implements Parcelable {
         }
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(this.sequenceNo);
         parcel.writeString(this.methodName);

@@ -11,26 +11,26 @@ import json.JsonPayload;
  * by toJsonString.
  */
 public final class PaymentPayload implements Parcelable, JsonModel {
-    public static final Parcelable.Creator<PaymentPayload> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.PaymentPayload.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<PaymentPayload> CREATOR = new Parcelable.Creator<PaymentPayload>() {
+        @Override
+        public PaymentPayload createFromParcel(Parcel parcel) {
             return new PaymentPayload(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new PaymentPayload[i];
+        @Override
+        public PaymentPayload[] newArray(int size) {
+            return new PaymentPayload[size];
         }
     };
     private ChannelInfo code;
     private PaymentRequest data;
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // common.JsonModel
+    @Override
     public final Object parseJson(String str) {
         return null;
     }

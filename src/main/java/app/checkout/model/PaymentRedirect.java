@@ -11,15 +11,15 @@ import json.JsonPayload;
  * URL with its data.
  */
 public final class PaymentRedirect implements Parcelable, JsonModel {
-    public static final Parcelable.Creator<PaymentRedirect> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.PaymentRedirect.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<PaymentRedirect> CREATOR = new Parcelable.Creator<PaymentRedirect>() {
+        @Override
+        public PaymentRedirect createFromParcel(Parcel parcel) {
             return new PaymentRedirect(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new PaymentRedirect[i];
+        @Override
+        public PaymentRedirect[] newArray(int size) {
+            return new PaymentRedirect[size];
         }
     };
     private boolean autoRedirect;
@@ -30,12 +30,12 @@ public final class PaymentRedirect implements Parcelable, JsonModel {
     private String frontendReturnUrl;
     private boolean redirectImmediately;
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // common.JsonModel
+    @Override
     public final String toJsonString() {
         return null;
     }
@@ -79,7 +79,7 @@ public final class PaymentRedirect implements Parcelable, JsonModel {
         return paymentRedirect;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.code);
         parcel.writeString(this.description);
@@ -90,7 +90,7 @@ public final class PaymentRedirect implements Parcelable, JsonModel {
         parcel.writeString(this.frontendReturnData);
     }
 
-    @Override // common.JsonModel
+    @Override
     public final Object parseJson(String str) {
         return fromJson(str);
     }

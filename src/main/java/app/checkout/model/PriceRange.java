@@ -12,31 +12,31 @@ import org.json.JSONObject;
  * parse.
  */
 public final class PriceRange implements Parcelable, JsonModel {
-    public static final Parcelable.Creator<PriceRange> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.PriceRange.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<PriceRange> CREATOR = new Parcelable.Creator<PriceRange>() {
+        @Override
+        public PriceRange createFromParcel(Parcel parcel) {
             return new PriceRange(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new PriceRange[i];
+        @Override
+        public PriceRange[] newArray(int size) {
+            return new PriceRange[size];
         }
     };
     private double max;
     private double min;
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // common.JsonModel
+    @Override
     public final Object parseJson(String str) {
         return fromJson(str);
     }
 
-    @Override // common.JsonModel
+    @Override
     public final String toJsonString() {
         return null;
     }
@@ -65,7 +65,7 @@ public final class PriceRange implements Parcelable, JsonModel {
         return priceRange;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeDouble(this.min);
         parcel.writeDouble(this.max);

@@ -11,32 +11,32 @@ import org.json.JSONObject;
  * Three on/off flags. Each is false unless the JSON value is true.
  */
 public final class SocialChannels implements Parcelable, JsonModel {
-    public static final Parcelable.Creator<SocialChannels> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.SocialChannels.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<SocialChannels> CREATOR = new Parcelable.Creator<SocialChannels>() {
+        @Override
+        public SocialChannels createFromParcel(Parcel parcel) {
             return new SocialChannels(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new SocialChannels[i];
+        @Override
+        public SocialChannels[] newArray(int size) {
+            return new SocialChannels[size];
         }
     };
     private boolean facebook;
     private boolean line;
     private boolean whatsApp;
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // common.JsonModel
+    @Override
     public final Object parseJson(String str) {
         return fromJson(str);
     }
 
-    @Override // common.JsonModel
+    @Override
     public final String toJsonString() {
         return null;
     }
@@ -70,7 +70,7 @@ public final class SocialChannels implements Parcelable, JsonModel {
     /**
      * Writes each flag as byte 1 or 0, in the order the Parcel constructor reads them.
      */
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeByte(this.facebook ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.whatsApp ? (byte) 1 : (byte) 0);

@@ -15,29 +15,29 @@ public final class Terms extends BaseTerms implements JsonModel {
      * Declared here so unmarshalling builds a Terms rather than a BaseTerms, whose CREATOR this
      * field hides.
      */
-    public static final Parcelable.Creator<Terms> CREATOR = new Parcelable.Creator() { // from class: app.checkout.model.Terms.1
-        @Override // android.os.Parcelable.Creator
-        public final Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<Terms> CREATOR = new Parcelable.Creator<Terms>() {
+        @Override
+        public Terms createFromParcel(Parcel parcel) {
             return new Terms(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public final Object[] newArray(int i) {
-            return new Terms[i];
+        @Override
+        public Terms[] newArray(int size) {
+            return new Terms[size];
         }
     };
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // common.JsonModel
+    @Override
     public final Object parseJson(String str) {
         return fromJson(str);
     }
 
-    @Override // common.JsonModel
+    @Override
     public final String toJsonString() {
         return null;
     }
@@ -62,7 +62,7 @@ public final class Terms extends BaseTerms implements JsonModel {
         return terms;
     }
 
-    @Override // app.checkout.model.BaseTerms, android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
     }
