@@ -45,12 +45,12 @@ class BaseTerms implements Parcelable {
         try {
             baseTerms.active = jsonPayload.optBoolean("active", false);
             baseTerms.terms = jsonPayload.optString("terms", "");
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte(this.active ? (byte) 1 : (byte) 0);
         parcel.writeString(this.terms);
     }

@@ -30,8 +30,8 @@ public final class CardAndAmount implements Parcelable, JsonModel {
     }
 
     @Override
-    public final Object parseJson(String str) {
-        return fromJson(str);
+    public final Object parseJson(String jsonString) {
+        return fromJson(jsonString);
     }
 
     @Override
@@ -50,24 +50,24 @@ public final class CardAndAmount implements Parcelable, JsonModel {
         this.amount = (PriceRange) parcel.readParcelable(PriceRange.class.getClassLoader());
     }
 
-    public static CardAndAmount fromJson(String str) {
+    public static CardAndAmount fromJson(String jsonString) {
         CardAndAmount cardAndAmount = new CardAndAmount();
         try {
-            JsonPayload jsonPayload = new JsonPayload(str);
+            JsonPayload jsonPayload = new JsonPayload(jsonString);
             // CardNumberRule.fromJson is an instance method, so a fresh instance is created to
             // call it. A missing "cardNo" or "amount" falls back to "{}", which gives objects
             // holding default values rather than null.
             cardAndAmount.card = new CardNumberRule().fromJson(jsonPayload.optString("cardNo", "{}"));
             new PriceRange();
             cardAndAmount.amount = PriceRange.fromJson(jsonPayload.optString("amount", "{}"));
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
         return cardAndAmount;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.card, i);
-        parcel.writeParcelable(this.amount, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.card, flags);
+        parcel.writeParcelable(this.amount, flags);
     }
 }

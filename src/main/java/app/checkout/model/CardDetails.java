@@ -49,8 +49,8 @@ public final class CardDetails implements Parcelable, JsonModel {
     }
 
     @Override
-    public final Object parseJson(String str) {
-        return fromJson(str);
+    public final Object parseJson(String jsonString) {
+        return fromJson(jsonString);
     }
 
     @Override
@@ -90,10 +90,10 @@ public final class CardDetails implements Parcelable, JsonModel {
      * text does not parse, every field stays null. If a later step throws, fields already assigned
      * keep their values.
      */
-    public static CardDetails fromJson(String str) {
+    public static CardDetails fromJson(String jsonString) {
         CardDetails cardDetails = new CardDetails();
         try {
-            JsonPayload jsonPayload = new JsonPayload(str);
+            JsonPayload jsonPayload = new JsonPayload(jsonString);
             cardDetails.cardholderName = jsonPayload.optString("name", "I");
             cardDetails.cardholderEmail = jsonPayload.optString("email", "I");
             cardDetails.mobileNumber = jsonPayload.optString("mobileNo", "I");
@@ -110,7 +110,7 @@ public final class CardDetails implements Parcelable, JsonModel {
             cardDetails.billingState = jsonPayload.optString("billingState", "I");
             cardDetails.billingPostalCode = jsonPayload.optString("billingPostalCode", "I");
             cardDetails.billingCountryCode = jsonPayload.optString("billingCountryCode", "I");
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
         return cardDetails;
     }
@@ -120,7 +120,7 @@ public final class CardDetails implements Parcelable, JsonModel {
      * string is written and read back as null.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.cardholderName);
         parcel.writeString(this.cardholderEmail);
         parcel.writeString(this.mobileNumber);

@@ -34,8 +34,8 @@ public final class CardNumberRule implements Parcelable, JsonModel {
     }
 
     @Override
-    public final Object parseJson(String str) {
-        return fromJson(str);
+    public final Object parseJson(String jsonString) {
+        return fromJson(jsonString);
     }
 
     @Override
@@ -62,21 +62,21 @@ public final class CardNumberRule implements Parcelable, JsonModel {
      * empty string. luhn defaults to true when its key is absent, unlike the other flags in this
      * package.
      */
-    public final CardNumberRule fromJson(String str) {
+    public final CardNumberRule fromJson(String jsonString) {
         new JsonArrayUtils();
         CardNumberRule cardNumberRule = new CardNumberRule();
         try {
-            JsonPayload jsonPayload = new JsonPayload(str);
+            JsonPayload jsonPayload = new JsonPayload(jsonString);
             cardNumberRule.prefixes = JsonArrayUtils.toStringList(jsonPayload.optJSONArray("prefixes"), this.prefixes);
             cardNumberRule.regex = jsonPayload.optString("regex", "");
             cardNumberRule.luhn = jsonPayload.optBoolean("luhn", true);
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
         return cardNumberRule;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeStringList(this.prefixes);
         parcel.writeString(this.regex);
         parcel.writeByte(this.luhn ? (byte) 1 : (byte) 0);

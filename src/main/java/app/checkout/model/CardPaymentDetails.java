@@ -46,8 +46,8 @@ public final class CardPaymentDetails implements Parcelable, JsonModel {
     }
 
     @Override
-    public final Object parseJson(String str) {
-        return fromJson(str);
+    public final Object parseJson(String jsonString) {
+        return fromJson(jsonString);
     }
 
     @Override
@@ -86,10 +86,10 @@ public final class CardPaymentDetails implements Parcelable, JsonModel {
      * Never throws and never returns null. If an exception occurs partway, the fields already set
      * are kept and additional stays null.
      */
-    public static CardPaymentDetails fromJson(String str) {
+    public static CardPaymentDetails fromJson(String jsonString) {
         CardPaymentDetails cardPaymentDetails = new CardPaymentDetails();
         try {
-            JsonPayload jsonPayload = new JsonPayload(str);
+            JsonPayload jsonPayload = new JsonPayload(jsonString);
             cardPaymentDetails.cardholderName = jsonPayload.optString("name", "");
             cardPaymentDetails.cardholderEmail = jsonPayload.optString("email", "");
             cardPaymentDetails.mobileNumber = jsonPayload.optString("mobileNo", "");
@@ -111,7 +111,7 @@ public final class CardPaymentDetails implements Parcelable, JsonModel {
             // is parsed instead, so additional is still a non-null CardAndAmount built from empty
             // JSON.
             cardPaymentDetails.additional = CardAndAmount.fromJson(jsonPayload.optString("additional", "{}"));
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
         return cardPaymentDetails;
     }
@@ -121,7 +121,7 @@ public final class CardPaymentDetails implements Parcelable, JsonModel {
      * same flags. Keep this in step with the Parcel constructor.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.cardholderName);
         parcel.writeString(this.cardholderEmail);
         parcel.writeString(this.mobileNumber);
@@ -138,6 +138,6 @@ public final class CardPaymentDetails implements Parcelable, JsonModel {
         parcel.writeString(this.billingState);
         parcel.writeString(this.billingPostalCode);
         parcel.writeString(this.billingCountryCode);
-        parcel.writeParcelable(this.additional, i);
+        parcel.writeParcelable(this.additional, flags);
     }
 }

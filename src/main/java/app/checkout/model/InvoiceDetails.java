@@ -54,12 +54,12 @@ class InvoiceDetails implements Parcelable {
             invoiceDetails.currencyCode = jsonPayload.optString("currencyCode", "");
             invoiceDetails.invoiceNo = jsonPayload.optString("invoiceNo", "");
             invoiceDetails.description = jsonPayload.optString("description", "");
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.amount);
         parcel.writeString(this.currencyCode);
         parcel.writeString(this.invoiceNo);

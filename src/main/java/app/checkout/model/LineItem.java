@@ -32,8 +32,8 @@ public final class LineItem implements Parcelable, JsonModel {
     }
 
     @Override
-    public final Object parseJson(String str) {
-        return fromJson(str);
+    public final Object parseJson(String jsonString) {
+        return fromJson(jsonString);
     }
 
     @Override
@@ -59,21 +59,21 @@ public final class LineItem implements Parcelable, JsonModel {
      * Private and reached only through parseJson. Absent keys give empty strings and zero.
      * Unparseable text leaves code and name null, with quantity and price at zero.
      */
-    private static LineItem fromJson(String str) {
+    private static LineItem fromJson(String jsonString) {
         LineItem lineItem = new LineItem();
         try {
-            JsonPayload jsonPayload = new JsonPayload(str);
+            JsonPayload jsonPayload = new JsonPayload(jsonString);
             lineItem.code = jsonPayload.optString("code", "");
             lineItem.name = jsonPayload.optString("name", "");
             lineItem.quantity = jsonPayload.optInt("quantity", 0);
             lineItem.price = jsonPayload.optDouble("price", 0.0d);
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
         return lineItem;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.code);
         parcel.writeString(this.name);
         parcel.writeInt(this.quantity);

@@ -60,12 +60,12 @@ class Merchant implements Parcelable {
             merchant.email = jsonPayload.optString("email", "");
             merchant.logoUrl = jsonPayload.optString("logoUrl", "");
             merchant.bannerUrl = jsonPayload.optString("bannerUrl", "");
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.merchantId);
         parcel.writeString(this.merchantName);
         parcel.writeString(this.address);

@@ -60,12 +60,12 @@ class PaymentMethod implements Parcelable {
             paymentMethod.iconUrl = jsonPayload.optString("iconUrl", "");
             paymentMethod.logoUrl = jsonPayload.optString("logoUrl", "");
             paymentMethod.isDefault = jsonPayload.optBoolean("default", false);
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.sequenceNo);
         parcel.writeString(this.methodName);
         parcel.writeString(this.code);

@@ -31,7 +31,7 @@ public final class PaymentPayload implements Parcelable, JsonModel {
     }
 
     @Override
-    public final Object parseJson(String str) {
+    public final Object parseJson(String jsonString) {
         return null;
     }
 
@@ -66,7 +66,6 @@ public final class PaymentPayload implements Parcelable, JsonModel {
      */
     @Override
     public final String toJsonString() {
-        String str = "";
         try {
             JsonPayload newPayload = new JsonPayload();
             newPayload.put("code", new JsonPayload(this.code).toJsonObject());
@@ -74,12 +73,12 @@ public final class PaymentPayload implements Parcelable, JsonModel {
             return newPayload.toString();
         } catch (Exception ignored) {
         }
-        return str;
+        return "";
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.code, i);
-        parcel.writeParcelable(this.data, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.code, flags);
+        parcel.writeParcelable(this.data, flags);
     }
 }

@@ -63,10 +63,10 @@ public final class PaymentRedirect implements Parcelable, JsonModel {
      * 0. Unparseable text leaves the strings null instead. The timer is stored as given, so a
      * negative value passes through unchanged.
      */
-    public static PaymentRedirect fromJson(String str) {
+    public static PaymentRedirect fromJson(String jsonString) {
         PaymentRedirect paymentRedirect = new PaymentRedirect();
         try {
-            JsonPayload jsonPayload = new JsonPayload(str);
+            JsonPayload jsonPayload = new JsonPayload(jsonString);
             paymentRedirect.code = jsonPayload.optString("code", "");
             paymentRedirect.description = jsonPayload.optString("description", "");
             paymentRedirect.redirectImmediately = jsonPayload.optBoolean("redirectImmediately", false);
@@ -74,13 +74,13 @@ public final class PaymentRedirect implements Parcelable, JsonModel {
             paymentRedirect.autoRedirectTimer = jsonPayload.optInt("autoRedirectTimer", 0);
             paymentRedirect.frontendReturnUrl = jsonPayload.optString("frontendReturnUrl", "");
             paymentRedirect.frontendReturnData = jsonPayload.optString("frontendReturnData", "");
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
         return paymentRedirect;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.code);
         parcel.writeString(this.description);
         parcel.writeByte(this.redirectImmediately ? (byte) 1 : (byte) 0);
@@ -91,8 +91,8 @@ public final class PaymentRedirect implements Parcelable, JsonModel {
     }
 
     @Override
-    public final Object parseJson(String str) {
-        return fromJson(str);
+    public final Object parseJson(String jsonString) {
+        return fromJson(jsonString);
     }
 
     public final String getCode() {

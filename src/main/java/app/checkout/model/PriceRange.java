@@ -32,8 +32,8 @@ public final class PriceRange implements Parcelable, JsonModel {
     }
 
     @Override
-    public final Object parseJson(String str) {
-        return fromJson(str);
+    public final Object parseJson(String jsonString) {
+        return fromJson(jsonString);
     }
 
     @Override
@@ -52,21 +52,21 @@ public final class PriceRange implements Parcelable, JsonModel {
         this.max = parcel.readDouble();
     }
 
-    public static PriceRange fromJson(String str) {
+    public static PriceRange fromJson(String jsonString) {
         PriceRange priceRange = new PriceRange();
         try {
             // JsonPayload is usable as an org.json JSONObject, so the standard optDouble applies.
             // A value that cannot be coerced to a number also yields the 0.0 default.
-            JSONObject jSONObject = new JsonPayload(str);
-            priceRange.min = jSONObject.optDouble("min", 0.0d);
-            priceRange.max = jSONObject.optDouble("max", 0.0d);
-        } catch (Exception unused) {
+            JSONObject jsonObject = new JsonPayload(jsonString);
+            priceRange.min = jsonObject.optDouble("min", 0.0d);
+            priceRange.max = jsonObject.optDouble("max", 0.0d);
+        } catch (Exception e) {
         }
         return priceRange;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeDouble(this.min);
         parcel.writeDouble(this.max);
     }

@@ -32,8 +32,8 @@ public final class SocialChannels implements Parcelable, JsonModel {
     }
 
     @Override
-    public final Object parseJson(String str) {
-        return fromJson(str);
+    public final Object parseJson(String jsonString) {
+        return fromJson(jsonString);
     }
 
     @Override
@@ -55,14 +55,14 @@ public final class SocialChannels implements Parcelable, JsonModel {
         this.line = parcel.readByte() != 0;
     }
 
-    public static SocialChannels fromJson(String str) {
+    public static SocialChannels fromJson(String jsonString) {
         SocialChannels socialChannels = new SocialChannels();
         try {
-            JSONObject jSONObject = new JsonPayload(str);
-            socialChannels.facebook = jSONObject.optBoolean("facebook", false);
-            socialChannels.whatsApp = jSONObject.optBoolean("whatsApp", false);
-            socialChannels.line = jSONObject.optBoolean("line", false);
-        } catch (Exception unused) {
+            JSONObject jsonObject = new JsonPayload(jsonString);
+            socialChannels.facebook = jsonObject.optBoolean("facebook", false);
+            socialChannels.whatsApp = jsonObject.optBoolean("whatsApp", false);
+            socialChannels.line = jsonObject.optBoolean("line", false);
+        } catch (Exception e) {
         }
         return socialChannels;
     }
@@ -71,7 +71,7 @@ public final class SocialChannels implements Parcelable, JsonModel {
      * Writes each flag as byte 1 or 0, in the order the Parcel constructor reads them.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte(this.facebook ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.whatsApp ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.line ? (byte) 1 : (byte) 0);

@@ -33,8 +33,8 @@ public final class Terms extends BaseTerms implements JsonModel {
     }
 
     @Override
-    public final Object parseJson(String str) {
-        return fromJson(str);
+    public final Object parseJson(String jsonString) {
+        return fromJson(jsonString);
     }
 
     @Override
@@ -53,17 +53,17 @@ public final class Terms extends BaseTerms implements JsonModel {
      * If the text does not parse, populateFromJson is never reached and the result has active
      * false and terms null.
      */
-    public static Terms fromJson(String str) {
+    public static Terms fromJson(String jsonString) {
         Terms terms = new Terms();
         try {
-            BaseTerms.populateFromJson(new JsonPayload(str), terms);
-        } catch (Exception unused) {
+            BaseTerms.populateFromJson(new JsonPayload(jsonString), terms);
+        } catch (Exception e) {
         }
         return terms;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
     }
 }
