@@ -1,6 +1,5 @@
 package payment.model;
 
-import android.content.Context;
 import android.os.Parcel;
 
 import common.JsonModel;
@@ -63,7 +62,7 @@ public final class WebPaymentRequest extends BaseRequest implements JsonModel {
             boolean isMothChannel = !StringUtils.isEmpty(channelCode) && channels.contains(channelCode);
 
             if (isMothChannel) {
-                String deviceId = DeviceUtils.getIdentifier((Context) SdkConfig.getInstance().getSettings().getContextReference().get());
+                String deviceId = DeviceUtils.getIdentifier(SdkConfig.getInstance().getSettings().getContextReference().get());
                 if (!StringUtils.isEmpty(deviceId)) {
                     responseReturnUrl = "pgw" + deviceId + "://paygate";
                 } else responseReturnUrl = string + mothUrl;

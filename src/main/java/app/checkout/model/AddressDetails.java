@@ -27,7 +27,7 @@ public final class AddressDetails implements JsonModel, Parcelable {
     }
 
     protected AddressDetails(Parcel in) {
-        this.billingInfo = (BillingInfo) in.readParcelable(BillingInfo.class.getClassLoader());
+        this.billingInfo = in.readParcelable(BillingInfo.class.getClassLoader());
     }
 
     public BillingInfo getBillingInfo() {

@@ -27,7 +27,7 @@ public final class BillingInfo implements JsonModel, Parcelable {
     }
 
     protected BillingInfo(Parcel in) {
-        this.billing = (BillingAddress) in.readParcelable(BillingAddress.class.getClassLoader());
+        this.billing = in.readParcelable(BillingAddress.class.getClassLoader());
     }
 
     public BillingAddress getBilling() {

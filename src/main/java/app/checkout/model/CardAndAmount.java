@@ -46,8 +46,8 @@ public final class CardAndAmount implements Parcelable, JsonModel {
      * card is read before amount, and writeToParcel writes them in the same order.
      */
     protected CardAndAmount(Parcel parcel) {
-        this.card = (CardNumberRule) parcel.readParcelable(CardNumberRule.class.getClassLoader());
-        this.amount = (PriceRange) parcel.readParcelable(PriceRange.class.getClassLoader());
+        this.card = parcel.readParcelable(CardNumberRule.class.getClassLoader());
+        this.amount = parcel.readParcelable(PriceRange.class.getClassLoader());
     }
 
     public static CardAndAmount fromJson(String jsonString) {

@@ -32,7 +32,7 @@ public final class CardLookup implements JsonModel, Parcelable {
     }
 
     protected CardLookup(Parcel in) {
-        this.cardInfo = (CardNumberRule) in.readParcelable(CardNumberRule.class.getClassLoader());
+        this.cardInfo = in.readParcelable(CardNumberRule.class.getClassLoader());
         this.cardTypes = in.createTypedArrayList(CardType.CREATOR);
     }
 

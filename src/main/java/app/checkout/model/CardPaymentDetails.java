@@ -79,7 +79,7 @@ public final class CardPaymentDetails implements Parcelable, JsonModel {
         this.billingState = parcel.readString();
         this.billingPostalCode = parcel.readString();
         this.billingCountryCode = parcel.readString();
-        this.additional = (CardAndAmount) parcel.readParcelable(CardAndAmount.class.getClassLoader());
+        this.additional = parcel.readParcelable(CardAndAmount.class.getClassLoader());
     }
 
     /**

@@ -33,9 +33,9 @@ public final class PaymentMethods implements JsonModel, Parcelable {
      * writeToParcel.
      */
     protected PaymentMethods(Parcel in) {
-        this.mcp = (OfferProduct) in.readParcelable(OfferProduct.class.getClassLoader());
-        this.dcc = (DccDetails) in.readParcelable(DccDetails.class.getClassLoader());
-        this.apmMcc = (Terms) in.readParcelable(Terms.class.getClassLoader());
+        this.mcp = in.readParcelable(OfferProduct.class.getClassLoader());
+        this.dcc = in.readParcelable(DccDetails.class.getClassLoader());
+        this.apmMcc = in.readParcelable(Terms.class.getClassLoader());
     }
 
     public Terms getApmMcc() {

@@ -44,8 +44,8 @@ public final class PaymentPayload implements Parcelable, JsonModel {
      * reads back as null.
      */
     protected PaymentPayload(Parcel parcel) {
-        this.code = (ChannelInfo) parcel.readParcelable(ChannelInfo.class.getClassLoader());
-        this.data = (PaymentRequest) parcel.readParcelable(PaymentRequest.class.getClassLoader());
+        this.code = parcel.readParcelable(ChannelInfo.class.getClassLoader());
+        this.data = parcel.readParcelable(PaymentRequest.class.getClassLoader());
     }
 
     public final void setCode(ChannelInfo newCode) {

@@ -35,7 +35,7 @@ public final class PaymentPlan extends InvoiceDetails implements JsonModel {
      */
     protected PaymentPlan(Parcel in) {
         super(in);
-        this.recurring = (RecurringDetails) in.readParcelable(RecurringDetails.class.getClassLoader());
+        this.recurring = in.readParcelable(RecurringDetails.class.getClassLoader());
         this.paymentItems = in.createTypedArrayList(LineItem.CREATOR);
     }
 

@@ -31,8 +31,8 @@ public final class PaymentResult implements JsonModel, Parcelable {
      * payment is read before notification, matching writeToParcel.
      */
     protected PaymentResult(Parcel in) {
-        this.payment = (PaymentSettings) in.readParcelable(PaymentSettings.class.getClassLoader());
-        this.notification = (SocialChannels) in.readParcelable(SocialChannels.class.getClassLoader());
+        this.payment = in.readParcelable(PaymentSettings.class.getClassLoader());
+        this.notification = in.readParcelable(SocialChannels.class.getClassLoader());
     }
 
     public PaymentSettings getPayment() {

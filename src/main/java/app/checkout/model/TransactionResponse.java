@@ -33,9 +33,9 @@ public final class TransactionResponse implements JsonModel, Parcelable {
      * writeToParcel. readParcelable yields null where null was written.
      */
     protected TransactionResponse(Parcel in) {
-        this.merchantDetails = (CreditProduct) in.readParcelable(CreditProduct.class.getClassLoader());
-        this.transactionDetails = (InstallmentPlan) in.readParcelable(InstallmentPlan.class.getClassLoader());
-        this.paymentResultDetails = (PaymentRedirect) in.readParcelable(PaymentRedirect.class.getClassLoader());
+        this.merchantDetails = in.readParcelable(CreditProduct.class.getClassLoader());
+        this.transactionDetails = in.readParcelable(InstallmentPlan.class.getClassLoader());
+        this.paymentResultDetails = in.readParcelable(PaymentRedirect.class.getClassLoader());
     }
 
     public CreditProduct getMerchantDetails() {
