@@ -11,7 +11,10 @@ import java.util.ArrayList;
  * Turns JSON arrays into lists. When the array is null (its key is absent) the list passed in is
  * returned; otherwise a new list, and the one passed in is left unchanged.
  */
-public class JsonArrayUtils {
+public final class JsonArrayUtils {
+
+    private JsonArrayUtils() {
+    }
 
     public static ArrayList<String> toStringList(JSONArray array, ArrayList<String> list) throws JSONException {
         if (array == null) {

@@ -38,7 +38,6 @@ public final class AdditionalInfoResponse extends BaseResponse implements JsonMo
             parseBase(payload, model);
             model.channelCode = payload.optString("channelCode", "");
             model.invoiceNo = payload.optString("invoiceNo", "");
-            new TransactionResponse();
             // An absent additionalInfo is passed on as "{}", so the nested parser always receives
             // an object string.
             model.additionalInfo = TransactionResponse.fromJson(payload.optString("additionalInfo", "{}"));

@@ -43,8 +43,6 @@ public final class CardTokenResponse extends BaseResponse implements JsonModel {
      * fields unset.
      */
     private CardTokenResponse parseCardTokens(String json) {
-        new JsonArrayUtils();
-
         CardTokenResponse model = new CardTokenResponse();
         try {
             JsonPayload payload = new JsonPayload(json);

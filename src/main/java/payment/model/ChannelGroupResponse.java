@@ -59,8 +59,6 @@ public final class ChannelGroupResponse extends BaseResponse implements JsonMode
      * Any exception is swallowed and the partly filled model is still returned.
      */
     private ChannelGroupResponse parseChannelGroup(String json) {
-        new JsonArrayUtils();
-
         ChannelGroupResponse model = new ChannelGroupResponse();
         try {
             JsonPayload payload = new JsonPayload(json);
@@ -74,7 +72,6 @@ public final class ChannelGroupResponse extends BaseResponse implements JsonMode
             model.validation = new CardLookup().parse(payload.optString("validation", "{}"));
             model.channels = JsonArrayUtils.parseList(payload.optJSONArray("channels"), channels, PaymentOption.class);
             model.totalChannel = payload.optInt("totalChannel", 0);
-            new PaymentResult();
             model.configuration = PaymentResult.fromJson(payload.optString("configuration", "{}"));
 
             // Channels are put in PaymentOption's natural order. Sorting runs last, so if it

@@ -58,22 +58,17 @@ public final class PaymentInitResponse extends BaseResponse implements JsonModel
      * filled model is still returned.
      */
     private PaymentInitResponse parsePaymentInit(String json) {
-        new JsonArrayUtils();
-
         PaymentInitResponse model = new PaymentInitResponse();
         try {
             JsonPayload payload = new JsonPayload(json);
             parseBase(payload, model);
             model.paymentToken = payload.optString("paymentToken", "");
-            new DebitProduct();
             // Absent nested objects are passed on as "{}", so each nested parser always receives
             // an object string.
             model.merchantDetails = DebitProduct.fromJson(payload.optString("merchantDetails", "{}"));
-            new AddressDetails();
             model.userDetails = AddressDetails.fromJson(payload.optString("userDetails", "{}"));
             model.channelCategories = JsonArrayUtils.parseList(payload.optJSONArray("channelCategories"), channelCategories, PlanGroup.class);
             model.transactionDetails = new PaymentPlan().parse(payload.optString("transactionDetails", "{}"));
-            new PaymentResult();
             model.configuration = PaymentResult.fromJson(payload.optString("configuration", "{}"));
 
             // Categories are put in PlanGroup's natural order. Sorting runs last, so a sort

@@ -43,7 +43,7 @@ public final class AddressDetails implements JsonModel, Parcelable {
             JsonPayload jPayload = new JsonPayload(jsonString);
             // The key is "address", not "billingInfo", and BillingInfo looks for "billing" inside
             // it. The expected shape is therefore {"address": {"billing": {...}}}.
-            model.billingInfo = new BillingInfo().fromJson(jPayload.optString("address", "{}"));
+            model.billingInfo = BillingInfo.fromJson(jPayload.optString("address", "{}"));
         } catch (Exception e) {
         }
         return model;

@@ -42,7 +42,7 @@ public final class BillingInfo implements JsonModel, Parcelable {
         BillingInfo model = new BillingInfo();
         try {
             JsonPayload jPayload = new JsonPayload(jsonString);
-            model.billing = new BillingAddress().fromJson(jPayload.optString("billing", "{}"));
+            model.billing = BillingAddress.fromJson(jPayload.optString("billing", "{}"));
         } catch (Exception e) {
         }
         return model;

@@ -58,7 +58,6 @@ public final class CardAndAmount implements Parcelable, JsonModel {
             // call it. A missing "cardNo" or "amount" falls back to "{}", which gives objects
             // holding default values rather than null.
             cardAndAmount.card = new CardNumberRule().fromJson(jsonPayload.optString("cardNo", "{}"));
-            new PriceRange();
             cardAndAmount.amount = PriceRange.fromJson(jsonPayload.optString("amount", "{}"));
         } catch (Exception e) {
         }

@@ -48,7 +48,6 @@ public final class CardLookup implements JsonModel, Parcelable {
      * Returns a new instance and leaves this one unchanged.
      */
     public CardLookup parse(String jsonString) {
-        new JsonArrayUtils();
         CardLookup model = new CardLookup();
         try {
             JsonPayload jPayload = new JsonPayload(jsonString);

@@ -63,7 +63,6 @@ public final class CardNumberRule implements Parcelable, JsonModel {
      * package.
      */
     public final CardNumberRule fromJson(String jsonString) {
-        new JsonArrayUtils();
         CardNumberRule cardNumberRule = new CardNumberRule();
         try {
             JsonPayload jsonPayload = new JsonPayload(jsonString);

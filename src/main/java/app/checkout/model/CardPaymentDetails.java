@@ -106,7 +106,6 @@ public final class CardPaymentDetails implements Parcelable, JsonModel {
             cardPaymentDetails.billingState = jsonPayload.optString("billingState", "");
             cardPaymentDetails.billingPostalCode = jsonPayload.optString("billingPostalCode", "");
             cardPaymentDetails.billingCountryCode = jsonPayload.optString("billingCountryCode", "");
-            new CardAndAmount();
             // The nested object is re-read from its string form. When "additional" is absent, "{}"
             // is parsed instead, so additional is still a non-null CardAndAmount built from empty
             // JSON.

@@ -78,7 +78,6 @@ public final class CardType implements JsonModel, Parcelable, Comparable {
      * Builds a new CardType and leaves this object's own fields unset. Missing keys give 0 or "".
      */
     private CardType parse(String jsonString) {
-        new JsonArrayUtils();
         CardType model = new CardType();
         try {
             JsonPayload jPayload = new JsonPayload(jsonString);

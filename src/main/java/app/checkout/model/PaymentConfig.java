@@ -49,7 +49,6 @@ public final class PaymentConfig implements Parcelable, JsonModel {
      */
     public PaymentConfig fromJson(String json) {
 
-        final JsonArrayUtils arrayUtils = new JsonArrayUtils();
         PaymentConfig paymentConfig = new PaymentConfig();
 
         try {
@@ -57,8 +56,8 @@ public final class PaymentConfig implements Parcelable, JsonModel {
 
             paymentConfig.terms = jsonPayload.optString("terms", "");
             paymentConfig.promoUrl = jsonPayload.optString("promoUrl", "");
-            paymentConfig.plans = arrayUtils.parseList(jsonPayload.optJSONArray("plans"), plans, InstallmentPlan2.class);
-            paymentConfig.customData = arrayUtils.parseList(jsonPayload.optJSONArray("customData"), customData, CustomData.class);
+            paymentConfig.plans = JsonArrayUtils.parseList(jsonPayload.optJSONArray("plans"), plans, InstallmentPlan2.class);
+            paymentConfig.customData = JsonArrayUtils.parseList(jsonPayload.optJSONArray("customData"), customData, CustomData.class);
 
 
             // Both lists are ordered by sequenceNo. The sort is stable, so entries with equal

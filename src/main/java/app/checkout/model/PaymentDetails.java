@@ -50,12 +50,9 @@ public final class PaymentDetails implements Parcelable, JsonModel {
         try {
             final JsonPayload jsonPayload = new JsonPayload(json);
 
-            ChannelInfo channelInfo = new ChannelInfo("");
-            paymentDetails.code = channelInfo.fromJson(jsonPayload.optString("code", "{}"));
-            CardDetails cardDetails = new CardDetails();
-            paymentDetails.input = cardDetails.fromJson(jsonPayload.optString("input","{}"));
-            CardPaymentDetails cardPaymentDetails = new CardPaymentDetails();
-            paymentDetails.validation = cardPaymentDetails.fromJson(jsonPayload.optString("validation","{}"));
+            paymentDetails.code = ChannelInfo.fromJson(jsonPayload.optString("code", "{}"));
+            paymentDetails.input = CardDetails.fromJson(jsonPayload.optString("input","{}"));
+            paymentDetails.validation = CardPaymentDetails.fromJson(jsonPayload.optString("validation","{}"));
             paymentDetails.info = new PaymentConfig().fromJson(jsonPayload.optString("info","{}"));
         } catch (Exception e) {
             // malformed JSON leaves the defaults

@@ -58,9 +58,9 @@ public final class PaymentMethods implements JsonModel, Parcelable {
         PaymentMethods model = new PaymentMethods();
         try {
             JsonPayload jPayload = new JsonPayload(jsonString);
-            model.mcp = new OfferProduct().fromJson(jPayload.optString("mcp", "{}"));
-            model.dcc = new DccDetails().fromJson(jPayload.optString("dcc", "{}"));
-            model.apmMcc = new Terms().fromJson(jPayload.optString("apmMcc", "{}"));
+            model.mcp = OfferProduct.fromJson(jPayload.optString("mcp", "{}"));
+            model.dcc = DccDetails.fromJson(jPayload.optString("dcc", "{}"));
+            model.apmMcc = Terms.fromJson(jPayload.optString("apmMcc", "{}"));
         } catch (Exception e) {
         }
         return model;

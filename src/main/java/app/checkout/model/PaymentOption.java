@@ -54,21 +54,19 @@ public final class PaymentOption implements Parcelable, JsonModel, Comparable {
      * Fills and returns a new instance rather than this one. Missing keys give 0, "" or false.
      */
     private PaymentOption fromJson(String json) {
-        final JsonArrayUtils arrayUtils = new JsonArrayUtils();
         PaymentOption paymentOption = new PaymentOption();
         try {
             final JsonPayload jsonPayload = new JsonPayload(json);
 
             paymentOption.sequenceNo = jsonPayload.optInt("sequenceNo", 0);
             paymentOption.name = jsonPayload.optString("name", "");
-            paymentOption.currencyCodes = arrayUtils.toStringList(jsonPayload.optJSONArray("currencyCodes"), currencyCodes);
+            paymentOption.currencyCodes = JsonArrayUtils.toStringList(jsonPayload.optJSONArray("currencyCodes"), currencyCodes);
             paymentOption.iconUrl = jsonPayload.optString("iconUrl", "");
             paymentOption.logoUrl = jsonPayload.optString("logoUrl", "");
             paymentOption.isDown = jsonPayload.optBoolean("isDown", false);
-            final PaymentDetails paymentDetails = new PaymentDetails();
             // The nested object is passed on as JSON text. A missing "payment" key sends "{}"
             // rather than "".
-            paymentOption.payment = paymentDetails.fromJson(jsonPayload.optString("payment", "{}"));
+            paymentOption.payment = PaymentDetails.fromJson(jsonPayload.optString("payment", "{}"));
 
         } catch (Exception e) {
             // malformed JSON leaves the defaults

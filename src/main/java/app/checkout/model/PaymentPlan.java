@@ -73,14 +73,13 @@ public final class PaymentPlan extends InvoiceDetails implements JsonModel {
      * Returns a new PaymentPlan and leaves this one unchanged.
      */
     public PaymentPlan parse(String jsonString) {
-        new JsonArrayUtils();
         PaymentPlan model = new PaymentPlan();
         try {
             JsonPayload jPayload = new JsonPayload(jsonString);
             populateFromJson(jPayload, model);
             // An absent "recurring" key parses "{}", giving a RecurringDetails with "" and 0
             // fields rather than null.
-            model.recurring = new RecurringDetails().fromJson(jPayload.optString("recurring", "{}"));
+            model.recurring = RecurringDetails.fromJson(jPayload.optString("recurring", "{}"));
             model.paymentItems = JsonArrayUtils.parseList(jPayload.optJSONArray("paymentItems"), this.paymentItems, LineItem.class);
         } catch (Exception e) {
         }

@@ -47,8 +47,8 @@ public final class PaymentResult implements JsonModel, Parcelable {
         PaymentResult model = new PaymentResult();
         try {
             JsonPayload jPayload = new JsonPayload(jsonString);
-            model.payment = new PaymentSettings().fromJson(jPayload.optString("payment", "{}"));
-            model.notification = new SocialChannels().fromJson(jPayload.optString("notification", "{}"));
+            model.payment = PaymentSettings.fromJson(jPayload.optString("payment", "{}"));
+            model.notification = SocialChannels.fromJson(jPayload.optString("notification", "{}"));
         } catch (Exception e) {
         }
         return model;

@@ -55,10 +55,9 @@ public final class PaymentSettings implements Parcelable, JsonModel {
             paymentSettings.tokenize = jsonPayload.optBoolean("tokenize", false);
             paymentSettings.tokenizeOnly = jsonPayload.optBoolean("tokenizeOnly", false);
             paymentSettings.cardTokenOnly = jsonPayload.optBoolean("cardTokenOnly", false);
-            final PaymentMethods paymentMethods = new PaymentMethods();
             // The nested object is passed on as JSON text. A missing "fx" key sends "{}", so the
             // nested parser gets an empty object rather than an empty string.
-            paymentSettings.fx = paymentMethods.fromJson(jsonPayload.optString("fx","{}"));
+            paymentSettings.fx = PaymentMethods.fromJson(jsonPayload.optString("fx","{}"));
 
         } catch(Exception e){
             // malformed JSON leaves the defaults

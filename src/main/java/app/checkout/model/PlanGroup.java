@@ -43,7 +43,6 @@ public final class PlanGroup extends PaymentMethod implements JsonModel, Compara
      * Fills and returns a new instance rather than this one.
      */
     private PlanGroup fromJson(String json) {
-        final JsonArrayUtils arrayUtils = new JsonArrayUtils();
         PlanGroup planGroup = new PlanGroup();
 
         try {
@@ -51,7 +50,7 @@ public final class PlanGroup extends PaymentMethod implements JsonModel, Compara
 
             PaymentMethod.populateFromJson(jsonPayload, planGroup);
 
-            planGroup.groups = arrayUtils.parseList(jsonPayload.optJSONArray("groups"), groups, PlanItem.class);
+            planGroup.groups = JsonArrayUtils.parseList(jsonPayload.optJSONArray("groups"), groups, PlanItem.class);
 
             // Orders items by sequenceNo. The sort is stable, so items with equal numbers keep
             // their JSON order. If groups is null, the sort throws and the catch leaves groups
@@ -77,7 +76,7 @@ public final class PlanGroup extends PaymentMethod implements JsonModel, Compara
 
     @Override
     public Object parseJson(String json) {
-        return PlanGroup.this.fromJson(json);
+        return fromJson(json);
     }
 
     @Override

@@ -58,11 +58,11 @@ public final class TransactionResponse implements JsonModel, Parcelable {
         TransactionResponse model = new TransactionResponse();
         try {
             JsonPayload jPayload = new JsonPayload(jsonString);
-            model.merchantDetails = new CreditProduct().fromJson(jPayload.optString("merchantDetails", "{}"));
+            model.merchantDetails = CreditProduct.fromJson(jPayload.optString("merchantDetails", "{}"));
             // InstallmentPlan.fromJson catches its own errors, so once this line runs the field
             // gets a defaulted object rather than null.
-            model.transactionDetails = new InstallmentPlan().fromJson(jPayload.optString("transactionDetails", "{}"));
-            model.paymentResultDetails = new PaymentRedirect().fromJson(jPayload.optString("paymentResultDetails", "{}"));
+            model.transactionDetails = InstallmentPlan.fromJson(jPayload.optString("transactionDetails", "{}"));
+            model.paymentResultDetails = PaymentRedirect.fromJson(jPayload.optString("paymentResultDetails", "{}"));
         } catch (Exception e) {
         }
         return model;
