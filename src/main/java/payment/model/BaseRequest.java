@@ -43,7 +43,7 @@ class BaseRequest implements Parcelable {
         try {
             payload.put("clientID", clientId);
             // Locale is left out of the JSON when null or empty; clientID is always put.
-            if ((this.locale != null && !StringUtils.isEmpty(this.locale))) {
+            if (!StringUtils.isEmpty(this.locale)) {
                 payload.put("locale", this.locale);
             }
         } catch (Exception ignore) {
