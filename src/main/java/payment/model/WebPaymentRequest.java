@@ -40,18 +40,17 @@ public final class WebPaymentRequest extends BaseRequest implements JsonModel {
         try {
             String channelCode = payment.getCode().getChannelCode();
 
-            String token = paymentToken;
             Environment environment = SdkConfig.getInstance().getSettings().getEnvironment();
             // Host chosen by environment; any environment other than Sandbox and
             // ProductionIndonesia keeps this default.
-            String string = "https://pgw-ui.paygate.example/";
+            String host = "https://pgw-ui.paygate.example/";
             // Appended to the host, e.g. token "abc" gives "payment/4.1/#/info/abc".
-            String mothUrl = "payment/4.1/#/info/" + token;
+            String infoPath = "payment/4.1/#/info/" + paymentToken;
 
             if (environment.equals(Environment.Sandbox)) {
-                string = "https://sandbox-pgw-ui.paygate.example/";
+                host = "https://sandbox-pgw-ui.paygate.example/";
             } else if (environment.equals(Environment.ProductionIndonesia)) {
-                string = "https://pgwid-ui.paygate.example/";
+                host = "https://pgwid-ui.paygate.example/";
             }
 
             // Channels that return to the app through a custom URL scheme when one is available
@@ -59,14 +58,14 @@ public final class WebPaymentRequest extends BaseRequest implements JsonModel {
             channels.add("MOMO");
             channels.add("SHPPAY");
             // Only these channel codes may use the app's custom URL scheme.
-            boolean isMothChannel = !StringUtils.isEmpty(channelCode) && channels.contains(channelCode);
+            boolean usesAppScheme = !StringUtils.isEmpty(channelCode) && channels.contains(channelCode);
 
-            if (isMothChannel) {
+            if (usesAppScheme) {
                 String deviceId = DeviceUtils.getIdentifier(SdkConfig.getInstance().getSettings().getContextReference().get());
                 if (!StringUtils.isEmpty(deviceId)) {
                     responseReturnUrl = "pgw" + deviceId + "://paygate";
-                } else responseReturnUrl = string + mothUrl;
-            } else responseReturnUrl = string + mothUrl;
+                } else responseReturnUrl = host + infoPath;
+            } else responseReturnUrl = host + infoPath;
         } catch (Exception ignore) {
 
         }

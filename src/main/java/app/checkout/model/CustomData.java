@@ -72,8 +72,8 @@ public final class CustomData implements Parcelable, JsonModel, Comparable {
      */
     @Override
     public int compareTo(Object o) {
-        final CustomData sequence = (CustomData) o;
-        return this.getSequenceNo() - sequence.getSequenceNo();
+        final CustomData other = (CustomData) o;
+        return this.getSequenceNo() - other.getSequenceNo();
     }
 
     @Override

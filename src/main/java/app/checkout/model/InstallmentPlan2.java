@@ -85,8 +85,8 @@ public final class InstallmentPlan2 implements Parcelable, JsonModel, Comparable
 
     @Override
     public int compareTo(Object o) {
-        final InstallmentPlan2 sequence = (InstallmentPlan2) o;
-        return this.getSequenceNo() - sequence.getSequenceNo();
+        final InstallmentPlan2 other = (InstallmentPlan2) o;
+        return this.getSequenceNo() - other.getSequenceNo();
     }
 
     @Override

@@ -86,8 +86,8 @@ public final class PaymentOption implements Parcelable, JsonModel, Comparable {
      */
     @Override
     public int compareTo(Object o) {
-        PaymentOption compare = (PaymentOption) o;
-        return this.getSequenceNo() - compare.getSequenceNo();
+        PaymentOption other = (PaymentOption) o;
+        return this.getSequenceNo() - other.getSequenceNo();
     }
 
     @Override

@@ -212,9 +212,9 @@ public final class PaymentRequest implements Parcelable, JsonModel {
         try {
             // The environment is read from SdkConfig on every call, so a change to the SDK options
             // applies to the next serialisation.
-            final SecureTokenBuilder secureToken = new SecureTokenBuilder(this.resolveEnvironment());
+            final SecureTokenBuilder tokenBuilder = new SecureTokenBuilder(this.resolveEnvironment());
             securePayToken =
-            secureToken.createSecurePayToken(encryptionKey, keyVersion, keyIndex, cardToken, cardAlias);
+            tokenBuilder.createSecurePayToken(encryptionKey, keyVersion, keyIndex, cardToken, cardAlias);
         } catch (Exception e) {
             // the secure token stays empty on failure
         }

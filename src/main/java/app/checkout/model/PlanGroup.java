@@ -70,8 +70,8 @@ public final class PlanGroup extends PaymentMethod implements JsonModel, Compara
 
     @Override
     public int compareTo(Object o) {
-        final PlanGroup sequence = (PlanGroup) o;
-        return this.getSequenceNo() - sequence.getSequenceNo();
+        final PlanGroup other = (PlanGroup) o;
+        return this.getSequenceNo() - other.getSequenceNo();
     }
 
     @Override

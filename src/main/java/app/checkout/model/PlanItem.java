@@ -57,8 +57,8 @@ public final class PlanItem extends PaymentMethod implements JsonModel, Comparab
      */
     @Override
     public int compareTo(Object o) {
-        final PlanItem sequence = (PlanItem) o;
-        return this.getSequenceNo() - sequence.getSequenceNo();
+        final PlanItem other = (PlanItem) o;
+        return this.getSequenceNo() - other.getSequenceNo();
     }
 
     @Override
